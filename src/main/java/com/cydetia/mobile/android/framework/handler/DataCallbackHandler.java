@@ -1,0 +1,6 @@
+package com.cydetia.mobile.android.framework.handler;
+
+public interface DataCallbackHandler<Params, Progress, Result> {
+
+	void onPostExecute(Result result);
+}
