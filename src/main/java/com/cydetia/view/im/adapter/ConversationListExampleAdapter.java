@@ -97,7 +97,7 @@ public class ConversationListExampleAdapter extends MBaseAdapter {
 			}
 			holder.tv_name.setText(mUser.getpName());
 		}
-		// Only positions 0 to 4 set time and content. Other positions leave these views untouched.
+		// Only positions 0 to 4 have a time and content; reused views are cleared for the others.
 		switch (position) {
 		case 0:
 			holder.tv_time.setText("15:21");
@@ -125,6 +125,8 @@ public class ConversationListExampleAdapter extends MBaseAdapter {
 					com.cydetia.view.qingshuihe.R.string.exp_content_five));
 			break;
 		default:
+			holder.tv_time.setText("");
+			holder.tv_content.setText("");
 			break;
 		}
 
