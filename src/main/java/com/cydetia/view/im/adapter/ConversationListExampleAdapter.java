@@ -74,13 +74,13 @@ public class ConversationListExampleAdapter extends MBaseAdapter {
 			// here.
 			convertView = mInflater.inflate(
 					R.layout.adapter_conversation_list, null);
-			holder.rl_layout = (RelativeLayout) convertView
+			holder.rl_layout = convertView
 					.findViewById(R.id.rl_layout);
-			holder.aiv_logo = (AsyncImageView) convertView
+			holder.aiv_logo = convertView
 					.findViewById(R.id.aiv_logo);
-			holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-			holder.tv_time = (TextView) convertView.findViewById(R.id.tv_time);
-			holder.tv_content = (TextView) convertView
+			holder.tv_name = convertView.findViewById(R.id.tv_name);
+			holder.tv_time = convertView.findViewById(R.id.tv_time);
+			holder.tv_content = convertView
 					.findViewById(R.id.tv_content);
 			convertView.setTag(holder);
 		}
