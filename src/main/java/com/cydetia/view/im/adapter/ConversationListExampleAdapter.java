@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.cydetia.android.base.util.StringUtil;
 import com.cydetia.mobile.android.framework.component.imageloader.ImageLoader;
@@ -137,7 +138,7 @@ public class ConversationListExampleAdapter extends MBaseAdapter {
 			public void onClick(View v) {
 				ToastUtil.showImageToast(mContext, mContext.getResources()
 						.getString(com.cydetia.view.qingshuihe.R.string.prompt_nologin),
-						com.cydetia.view.qingshuihe.R.drawable.voice_to_short, 0);
+						com.cydetia.view.qingshuihe.R.drawable.voice_to_short, Toast.LENGTH_SHORT);
 			}
 		});
 
