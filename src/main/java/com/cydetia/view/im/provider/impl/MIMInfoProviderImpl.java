@@ -31,10 +31,8 @@ public class MIMInfoProviderImpl extends BaseHttpProvider implements MIMInfoProv
         // is parsed as HashMap<String, String>.
         Type returnTypeToken = new TypeToken<MReturnWXUser<HashMap<String, String>>>() {
         }.getType();
-        MReturnWXUser<HashMap<String, String>> mReturn = (MReturnWXUser<HashMap<String, String>>) JSONUtil.parseJSON(json,
+        return (MReturnWXUser<HashMap<String, String>>) JSONUtil.parseJSON(json,
                 returnTypeToken);
-
-        return mReturn;
     }
 
     @Override
@@ -44,10 +42,8 @@ public class MIMInfoProviderImpl extends BaseHttpProvider implements MIMInfoProv
         String json = requestPost(Configuration.getRefreshIMToken(mContext), param);
         Type returnTypeToken = new TypeToken<MReturnWXUser<HashMap<String, String>>>() {
         }.getType();
-        MReturnWXUser<HashMap<String, String>> mReturn = (MReturnWXUser<HashMap<String, String>>) JSONUtil.parseJSON(json,
+        return (MReturnWXUser<HashMap<String, String>>) JSONUtil.parseJSON(json,
                 returnTypeToken);
-
-        return mReturn;
     }
 
 }

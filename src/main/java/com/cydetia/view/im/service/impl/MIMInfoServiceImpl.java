@@ -113,8 +113,7 @@ public class MIMInfoServiceImpl extends BaseService implements MIMInfoService {
 		MAsyncTask<Void, Void, MPersonBasic> asyncTask = new MAsyncTask<Void, Void, MPersonBasic>(callBack) {
 			@Override
 			protected MPersonBasic doBackground(Void... params) {
-				MPersonBasic mPersonBasic = ProviderFactory.getPersonProvider(MIMInfoServiceImpl.this.mContext).findBasic(personID);
-				return mPersonBasic;
+				return ProviderFactory.getPersonProvider(MIMInfoServiceImpl.this.mContext).findBasic(personID);
 			}
 		};
 		asyncTask.execute();
